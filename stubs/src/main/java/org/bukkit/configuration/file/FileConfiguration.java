@@ -36,12 +36,13 @@ public class FileConfiguration {
 
 	@SuppressWarnings("unchecked")
 	public void save(File file) {
-		for (Map.Entry<String, Object> entry : defaults.entrySet()) {
-			if (!copyDefaults) break;
-			Map<String, Object> node = values;
-			String[] keys = entry.getKey().split("\\.");
-			for (int i = 0; i < keys.length - 1; i++) node = (Map<String, Object>) node.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
-			node.putIfAbsent(keys[keys.length - 1], entry.getValue());
+		if (copyDefaults) {
+			for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+				Map<String, Object> node = values;
+				String[] keys = entry.getKey().split("\\.");
+				for (int i = 0; i < keys.length - 1; i++) node = (Map<String, Object>) node.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
+				node.putIfAbsent(keys[keys.length - 1], entry.getValue());
+			}
 		}
 		file.getParentFile().mkdirs();
 		try (Writer writer = new FileWriter(file)) {
