@@ -95,7 +95,7 @@ public class FoodListener implements Listener
                         }
                     }else
                     {
-                        player.setItemInHand(new ItemStack(hand.getType(), hand.getAmount() - 1));
+                        hand.setAmount(hand.getAmount() - 1);
                     }
                 }
                 // Cancelling keeps the normal eat or cake action from also taking effect.

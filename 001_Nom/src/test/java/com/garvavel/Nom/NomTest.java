@@ -22,6 +22,7 @@ public class NomTest
 {
     Server server = new Server();
     Player player = new Player();
+    ItemStack hand;
     File config = new File("target/test-" + System.nanoTime() + "/Nom/config.yml");
 
     Nom start(String yaml) throws Exception
@@ -36,7 +37,7 @@ public class NomTest
     {
         player.setHealth(health);
         player.setFoodLevel(food);
-        player.setItemInHand(new ItemStack(type, amount));
+        player.setItemInHand(hand = new ItemStack(type, amount));
         return server.fire(new PlayerInteractEvent(player, action, block)) + " " + player.getHealth() + " " + player.getFoodLevel() + " " + player.getItemInHand();
     }
 
@@ -66,6 +67,7 @@ public class NomTest
     {
         start(null);
         assertEquals("true 15 20 APPLE x1", eat(RIGHT_CLICK_AIR, null, 10, 18, APPLE, 2));
+        assertSame(hand, player.getItemInHand());
         assertEquals("true 20 15 AIR x1", eat(RIGHT_CLICK_BLOCK, new Block(STONE), 18, 10, APPLE, 1));
         assertEquals("true 15 15 BOWL x1", eat(RIGHT_CLICK_AIR, null, 10, 10, MUSHROOM_SOUP, 1));
         assertEquals("false 20 20 APPLE x1", eat(RIGHT_CLICK_AIR, null, 20, 20, APPLE, 1));

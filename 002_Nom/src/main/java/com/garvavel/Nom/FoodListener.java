@@ -83,7 +83,7 @@ public class FoodListener implements Listener {
 							}
 						}
 						else {
-							player.setItemInHand(new ItemStack(hand.getType(), hand.getAmount() - 1));
+							hand.setAmount(hand.getAmount() - 1);
 						}
 						event.setCancelled(true);
 					}

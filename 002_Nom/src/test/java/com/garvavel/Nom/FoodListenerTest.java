@@ -19,6 +19,7 @@ import org.junit.Test;
 public class FoodListenerTest {
 	Server server = new Server();
 	Player player = new Player();
+	ItemStack hand;
 
 	@Before
 	public void start() throws Exception {
@@ -29,24 +30,26 @@ public class FoodListenerTest {
 		player.setPermission("nom.use", true);
 	}
 
-	String eat(Block block, int health, Material type) {
+	String eat(Block block, int health, Material type, int amount) {
 		player.setHealth(health);
 		player.setFoodLevel(health);
-		player.setItemInHand(new ItemStack(type, 1));
+		player.setItemInHand(hand = new ItemStack(type, amount));
 		return server.fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block)) + " " + player.getHealth() + " " + player.getFoodLevel() + " " + player.getItemInHand();
 	}
 
 	@Test
 	public void eatingCapsAt20AndAlwaysTakesEdibleFood() {
-		assertEquals("true 20 20 AIR x1", eat(null, 18, APPLE));
-		assertEquals("true 10 10 AIR x1", eat(null, 10, BREAD));
-		assertEquals("true 15 15 BOWL x1", eat(null, 10, MUSHROOM_SOUP));
+		assertEquals("true 20 20 AIR x1", eat(null, 18, APPLE, 1));
+		assertEquals("true 10 10 AIR x1", eat(null, 10, BREAD, 1));
+		assertEquals("true 15 15 BOWL x1", eat(null, 10, MUSHROOM_SOUP, 1));
+		eat(null, 10, APPLE, 2);
+		assertSame(hand, player.getItemInHand());
 	}
 
 	@Test
 	public void cakeIsBittenThenEaten() {
 		Block cake = new Block(CAKE_BLOCK);
 		cake.setData((byte) 6);
-		assertEquals("true 15 15 APPLE x1 AIR:7", eat(cake, 10, APPLE) + " " + cake);
+		assertEquals("true 15 15 APPLE x1 AIR:7", eat(cake, 10, APPLE, 1) + " " + cake);
 	}
 }

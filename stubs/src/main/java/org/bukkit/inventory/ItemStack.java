@@ -16,5 +16,6 @@ public class ItemStack {
 
 	public Material getType() { return type; }
 	public int getAmount() { return amount; }
+	public void setAmount(int amount) { this.amount = amount; }
 	public String toString() { return type + " x" + amount; }
 }
