@@ -37,24 +37,23 @@ public class FoodListener implements Listener
             Action[] eatActions =  new Action[] {Action.RIGHT_CLICK_AIR, Action.RIGHT_CLICK_BLOCK};
             if(Arrays.asList(eatActions).contains(event.getAction()))
             {
-                // This is the config key under "Food.". A clicked cake block wins over whatever
-                // item is held.
-                String directory = "";
+                // A clicked cake block wins over whatever item is held.
+                String foodKey = "";
                 if(event.getClickedBlock() != null && event.getClickedBlock().getType().equals(Material.CAKE_BLOCK))
                 {
-                    directory = "CAKE";
+                    foodKey = "CAKE";
                 }else
                 {
                     if(player.getItemInHand().getType().isEdible())
                         {
-                            directory = player.getItemInHand().getType().name();
+                            foodKey = player.getItemInHand().getType().name();
                         }else
                         {
                             return;
                         }
                 }
-                int healthToAdd = config.getInt("Food." + directory + ".Health-to-Restore");
-                int hungerToAdd = config.getInt("Food." + directory + ".Hunger-to-Restore");
+                int healthToAdd = config.getInt("Food." + foodKey + ".Health-to-Restore");
+                int hungerToAdd = config.getInt("Food." + foodKey + ".Hunger-to-Restore");
                 // If both values are 0, the method returns early without cancelling, so normal
                 // eating happens.
                 if(hungerToAdd == 0 && healthToAdd == 0) return;
@@ -70,7 +69,7 @@ public class FoodListener implements Listener
                 player.setHealth(healthToAdd + player.getHealth() > player.getMaxHealth() ? player.getMaxHealth() : player.getHealth() + healthToAdd);
                 // Food level is capped at 20, e.g. 17 plus 5 gives 20.
                 player.setFoodLevel(hungerToAdd + player.getFoodLevel() > 20 ? 20 : player.getFoodLevel() + hungerToAdd);
-                if(directory == "CAKE")
+                if(foodKey == "CAKE")
                 {
                     // The cake's data value counts eaten slices; the block goes once the last slice is eaten
                     Block block = event.getClickedBlock();
