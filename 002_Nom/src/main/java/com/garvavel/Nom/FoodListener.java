@@ -98,7 +98,7 @@ public class FoodListener implements Listener {
 	private int safeAdd(Player player, int toAdd, boolean isHealth) {
 		int currentValue;
 		
-		if(isHealth == true) {
+		if(isHealth) {
 			currentValue = player.getHealth();
 		} else currentValue = player.getFoodLevel();
 		
